@@ -178,8 +178,6 @@ public class main extends Activity {
 					});
 
 			mySurface = new MySurfaceView(this, false);
-			LinearLayout ll = (LinearLayout) findViewById(R.id.linearLayout1);
-			ll.addView(mySurface);
 			LinearLayout llflash = (LinearLayout) findViewById(R.id.LinearLayout_flash);
 			llflash.setOnClickListener(new OnClickListener() {
 				public void onClick(View v) {

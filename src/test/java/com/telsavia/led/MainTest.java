@@ -114,6 +114,7 @@ public class MainTest {
 		assertEquals(50, ((SeekBar) activity.findViewById(R.id.seekBar_flash)).getProgress());
 		assertEquals(View.GONE, activity.findViewById(R.id.toggleButton_flash).getVisibility());
 		assertFalse(hardware.getFlashlightEnabled());
+		assertNull("no camera surface on the off page", surface());
 	}
 
 	@Test
