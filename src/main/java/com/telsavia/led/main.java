@@ -303,9 +303,9 @@ public class main extends Activity {
 	}
 
 	public void SwithToHome() {
-		Intent i = new Intent("android.intent.action.MAIN");
+		Intent i = new Intent(Intent.ACTION_MAIN);
 		i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		i.addCategory("android.intent.category.HOME");
+		i.addCategory(Intent.CATEGORY_HOME);
 		startActivity(i);
 	}
 

@@ -27,7 +27,7 @@ public class BitmapStrip extends LinearLayout
         listener = null;
         context = context1;
         setBackgroundColor(0xffececec);
-        LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         setLayoutParams(layoutparams);
     }
 
@@ -53,7 +53,7 @@ public class BitmapStrip extends LinearLayout
             Drawable drawable = DrawableFactory.toDrawable(context, (Bitmap)list.get(i));
             button.setBackgroundDrawable(drawable);
             button.setTag(Integer.valueOf(i));
-            LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             layoutparams.weight = 1.0F;
             // The 3 dip margin is converted to pixels, so the spacing looks the same on every
             // screen density.

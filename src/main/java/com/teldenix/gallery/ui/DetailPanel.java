@@ -30,7 +30,7 @@ public class DetailPanel extends LinearLayout
     {
         super(context1);
         context = context1;
-        setOrientation(1);
+        setOrientation(VERTICAL);
         ImageView image = new ImageView(context1);
         image.setImageDrawable(DrawableFactory.toDrawable(context1, (Bitmap)bitmaps.get(0)));
         popup = image;

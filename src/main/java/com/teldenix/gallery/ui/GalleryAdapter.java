@@ -69,7 +69,7 @@ class GalleryAdapter extends BaseAdapter
         	// gallery.imageSize layout.
         	obj = new ImageView(gallery.getContext());
             ((ImageView)obj).setAdjustViewBounds(true);
-            ((ImageView)obj).setScaleType(android.widget.ImageView.ScaleType.FIT_CENTER);
+            ((ImageView)obj).setScaleType(ImageView.ScaleType.FIT_CENTER);
             android.widget.Gallery.LayoutParams layoutparams = new android.widget.Gallery.LayoutParams(gallery.imageSize, gallery.imageSize);
             ((ImageView)obj).setLayoutParams(layoutparams);
         } else

@@ -1,9 +1,11 @@
 package com.teldenix.gallery.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -23,18 +25,16 @@ class ImageCell extends LinearLayout
     {
         super(context);
         inner = new LinearLayout(context);
-        // Orientation 1 is VERTICAL and gravity 1 is center-horizontal for both children.
-        inner.setOrientation(1);
-        LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(-2, -2);
-        layoutparams.gravity = 1;
-        super.addView(this.inner, -1, -1);
+        inner.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        layoutparams.gravity = Gravity.CENTER_HORIZONTAL;
+        super.addView(this.inner, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         image = new ImageView(context);
         image.setPadding(5, 5, 5, 5);
         label = new TextView(context);
         label.setSingleLine();
         label.setTextSize(15F);
-        // -16777216 is opaque black.
-        label.setTextColor(-16777216);
+        label.setTextColor(Color.BLACK);
        inner.addView(image, layoutparams);
        inner.addView(label, layoutparams);
        // Pressed and enabled background colors
@@ -42,10 +42,10 @@ class ImageCell extends LinearLayout
        // The pressed state is added first because a StateListDrawable uses the first state that
        // matches, and a pressed cell is also enabled.
        drawable.addState(new int[] {
-               0x10100a7
+               android.R.attr.state_pressed
            }, new ColorDrawable(0xff00b0e8));
        drawable.addState(new int[] {
-               0x101009e
+               android.R.attr.state_enabled
            }, new ColorDrawable(0xfff0f0f0));
        setBackgroundDrawable(drawable);
     }

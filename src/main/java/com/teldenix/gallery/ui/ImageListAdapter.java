@@ -86,7 +86,7 @@ public class ImageListAdapter extends BaseAdapter
         cell.setTag(Integer.valueOf(i));
         // Without mounted external storage there is no cache to read or download into, so the
         // placeholder stays.
-        if("mounted".equals(Environment.getExternalStorageState()))
+        if(Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()))
         {
             StringBuilder sb = new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory()));
             // The path is the storage root, then STORAGE_DIR, then the item's folder and the file

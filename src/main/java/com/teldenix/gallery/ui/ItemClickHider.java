@@ -16,9 +16,9 @@ class ItemClickHider
 
     @Override
 	public void onItemClick(AdapterView adapterview, View view, int i, long l) {
-		// Visibility 0 is VISIBLE and 8 is GONE, so any item click closes an open popup.
-		if (host.popup.getVisibility() == 0) {
-			host.popup.setVisibility(8);
+		// Any item click closes an open popup.
+		if (host.popup.getVisibility() == View.VISIBLE) {
+			host.popup.setVisibility(View.GONE);
 		}
 	}
 }
