@@ -78,12 +78,11 @@ public class fs
 
         public static  int getDateInt(){
         	Calendar c = Calendar.getInstance();
-        	int year = c.get(c.YEAR);
-        	int month = c.get(c.MONTH)+1;
-        	int day = c.get(c.DATE);
+        	int year = c.get(Calendar.YEAR);
+        	int month = c.get(Calendar.MONTH)+1;
+        	int day = c.get(Calendar.DATE);
         	// Encodes the date as yyyymmdd. Example: 2020, 3, 5 gives 20200305.
-        	int mdate = year*10000+month*100+day;
-        	return mdate;
+        	return year*10000+month*100+day;
         }
         
 
@@ -93,11 +92,10 @@ public class fs
    			 Class serviceManagerClass = Class.forName("android.os.ServiceManager");
    			 Method getService = serviceManagerClass.getMethod("getService", String.class);
    			 Object retbinder = getService.invoke(null, "hardware");
-   			 Object o = IHardwareService.Stub.asInterface((IBinder)retbinder);
+   			 IHardwareService s = IHardwareService.Stub.asInterface((IBinder)retbinder);
    			 
-   			 if(o!=null)
+   			 if(s!=null)
    			 {		
-   				IHardwareService s = (IHardwareService)o;
    				 s.setFlashlightEnabled(isEnable);
    			 }
    		 }catch(Exception e){}
@@ -113,15 +111,11 @@ public class fs
 			 
 			 Object retbinder = getService.invoke(null, "hardware");
 			 
-			 Object o = IHardwareService.Stub.asInterface((IBinder)retbinder);
+			 IHardwareService s = IHardwareService.Stub.asInterface((IBinder)retbinder);
 			 
-			 if(o!=null)
+			 if(s!=null)
 			 {		
-				IHardwareService s = (IHardwareService)o;
-				 
-				boolean r=s.getFlashlightEnabled();
-				
-				return r;
+				return s.getFlashlightEnabled();
 			 }
 			 
 		 }catch(Exception e){}

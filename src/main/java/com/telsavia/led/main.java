@@ -57,7 +57,7 @@ public class main extends Activity {
 					else if (PAGE == 2)
 						mySurface.setonoff(on);
 					else if (PAGE == 3) {
-						TextView tv = (TextView) findViewById(R.id.textflash);
+						TextView tv = findViewById(R.id.textflash);
 						if (on) {
 							tv.setBackgroundResource(R.drawable.bg_white);
 							setBrightness(255, true);
@@ -107,8 +107,8 @@ public class main extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
 
-		mflashButton = (ToggleButton) findViewById(R.id.toggleButton_flash);
-		mflashSeekBar = (SeekBar) findViewById(R.id.seekBar_flash);
+		mflashButton = findViewById(R.id.toggleButton_flash);
+		mflashSeekBar = findViewById(R.id.seekBar_flash);
 		mflashSeekBar.setProgress(50);
 
 		TimeCycle = 500;
@@ -117,7 +117,7 @@ public class main extends Activity {
 			brightnessbefore = getBrightness();
 			SetPage(0);
 
-			TextView tv = (TextView) findViewById(R.id.textflash);
+			TextView tv = findViewById(R.id.textflash);
 			tv.setOnClickListener(new OnClickListener() {
 				public void onClick(View v) {
 					try {
@@ -178,7 +178,7 @@ public class main extends Activity {
 					});
 
 			mySurface = new MySurfaceView(this, false);
-			LinearLayout llflash = (LinearLayout) findViewById(R.id.LinearLayout_flash);
+			LinearLayout llflash = findViewById(R.id.LinearLayout_flash);
 			llflash.setOnClickListener(new OnClickListener() {
 				public void onClick(View v) {
 					fs.log("llflash.setOnClickListener");
@@ -249,7 +249,7 @@ public class main extends Activity {
 		try {
 			View mView01 = LayoutInflater.from(this).inflate(R.layout.help,
 					null);
-			EditText about = (EditText) mView01.findViewById(R.id.abouttext);
+			EditText about = mView01.findViewById(R.id.abouttext);
 			about.setText(R.string.about);
 
 			new AlertDialog.Builder(this)
@@ -267,13 +267,10 @@ public class main extends Activity {
 		pMenu.add(0, 1, 2, R.string.menu_about);
 		pMenu.add(0, 2, 0, R.string.menu_emode);
 		pMenu.add(0, 3, 3, R.string.menu_exit);
-		boolean lRetVal = super.onCreateOptionsMenu(pMenu);
-		return lRetVal;
+		return super.onCreateOptionsMenu(pMenu);
 	}
 
 	public boolean onMenuItemSelected(int featureId, MenuItem item) {
-		Intent it6 = null;
-		boolean lRetVal = true;
 		// Handle item selection
 		switch (item.getItemId()) {
 		case 0:
@@ -285,10 +282,10 @@ public class main extends Activity {
 
 		case 2:
 			try {
-				it6 = new Intent();
-				it6.setClassName("com.android.settings",
+				Intent intent = new Intent();
+				intent.setClassName("com.android.settings",
 						"com.android.settings.TestingSettings");
-				startActivity(it6);
+				startActivity(intent);
 			} catch (Exception e) {
 			}
 			break;
@@ -297,9 +294,8 @@ public class main extends Activity {
 			break;
 		}
 
-		// Returns the superclass result instead of true, whether or not an id above matched.
-		lRetVal = super.onMenuItemSelected(featureId, item);
-		return lRetVal;
+		// Returns the superclass result, whether or not an id above matched.
+		return super.onMenuItemSelected(featureId, item);
 	}
 
 	public void SwithToHome() {
@@ -325,9 +321,9 @@ public class main extends Activity {
 
 			quitFullScreen();
 			setBrightness(brightnessbefore, false);
-			TextView tv = (TextView) findViewById(R.id.textflash);
+			TextView tv = findViewById(R.id.textflash);
 			tv.setText("");
-			LinearLayout ll = (LinearLayout) findViewById(R.id.linearLayout1);
+			LinearLayout ll = findViewById(R.id.linearLayout1);
 			ll.removeAllViews();
 			// The previous surface is released before a new one is created. Page 2 creates a new
 			// surface each time it is entered.

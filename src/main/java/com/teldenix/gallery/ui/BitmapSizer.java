@@ -28,12 +28,11 @@ class BitmapSizer
 	public void run()
     {
         // Scale the button height so it keeps the first bitmap's aspect ratio
-        int i = strip.button.getWidth();
+        int width = strip.button.getWidth();
         // The list must be non-empty and the first bitmap's width nonzero, or this throws.
         // Example: width 300 and a 200x100 bitmap give height 150.
-        int j = ((Bitmap)bitmaps.get(0)).getWidth();
-        int k = i * ((Bitmap)bitmaps.get(0)).getHeight() / j;
-        params.height = k;
+        int bitmapWidth = ((Bitmap)bitmaps.get(0)).getWidth();
+        params.height = width * ((Bitmap)bitmaps.get(0)).getHeight() / bitmapWidth;
         strip.button.setLayoutParams(params);
     }
 }

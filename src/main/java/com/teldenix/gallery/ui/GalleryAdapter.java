@@ -56,31 +56,31 @@ class GalleryAdapter extends BaseAdapter
     @Override
 	public long getItemId(int i)
     {
-        return (long)i;
+        return i;
     }
 
     @Override
 	public View getView(int i, View view, ViewGroup viewgroup)
     {
-        Object obj;
+        ImageView imageView;
         if(view == null)
         {
         	// A new view is set up only once; recycled views keep their scale type and
         	// gallery.imageSize layout.
-        	obj = new ImageView(gallery.getContext());
-            ((ImageView)obj).setAdjustViewBounds(true);
-            ((ImageView)obj).setScaleType(ImageView.ScaleType.FIT_CENTER);
+        	imageView = new ImageView(gallery.getContext());
+            imageView.setAdjustViewBounds(true);
+            imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             android.widget.Gallery.LayoutParams layoutparams = new android.widget.Gallery.LayoutParams(gallery.imageSize, gallery.imageSize);
-            ((ImageView)obj).setLayoutParams(layoutparams);
+            imageView.setLayoutParams(layoutparams);
         } else
         {
-            obj = view;
+            imageView = (ImageView)view;
         }
         // The drawable is set on every call because a recycled view still holds the previous
         // position's image.
         Bitmap bitmap = (Bitmap)bitmaps.get(i);
         Drawable drawable = DrawableFactory.toDrawable(gallery.getContext(), bitmap);
-        ((ImageView)obj).setImageDrawable(drawable);
-        return ((View) (obj));
+        imageView.setImageDrawable(drawable);
+        return imageView;
     }
 }

@@ -64,7 +64,7 @@ public class ImageListAdapter extends BaseAdapter
 
     public long getItemId(int i)
     {
-        return (long)i;
+        return i;
     }
 
 	public View getView(int i, View view, ViewGroup viewgroup)
@@ -91,7 +91,7 @@ public class ImageListAdapter extends BaseAdapter
             StringBuilder sb = new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory()));
             // The path is the storage root, then STORAGE_DIR, then the item's folder and the file
             // name from its URL.
-            s = String.valueOf(sb.append("/").append(AppConstants.STORAGE_DIR).toString()) + ((ImageItem)items.get(i)).folder + "/" + ImageUtils.getFileName(((ImageItem)items.get(i)).url);
+            s = sb.append("/").append(AppConstants.STORAGE_DIR).toString() + ((ImageItem)items.get(i)).folder + "/" + ImageUtils.getFileName(((ImageItem)items.get(i)).url);
             if((new File(s)).exists())
             {
                 drawable = BitmapLoader.loadDrawable(context, s);
@@ -102,8 +102,7 @@ public class ImageListAdapter extends BaseAdapter
                 String s1 = ImageUtils.getSavePath(context, ImageUtils.getFileName(((ImageItem)items.get(i)).url), ((ImageItem)items.get(i)).folder);
                 DownloadRequest downloadrequest = new DownloadRequest(((ImageItem)items.get(i)).url, s1, 0);
                 // The request is tagged -1 before being handed to ImageLoader.
-                Object obj = Integer.valueOf(-1);
-                downloadrequest.setTag(obj);
+                downloadrequest.setTag(Integer.valueOf(-1));
                 ImageLoader.load(context, downloadrequest, loader);
             }
         }
