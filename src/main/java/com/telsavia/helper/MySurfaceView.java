@@ -13,13 +13,13 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 		SurfaceHolder holder;
         Camera myCamera;
         boolean flashon;
-        public MySurfaceView(Context main,boolean tochon   )
+        public MySurfaceView(Context context,boolean torchOn   )
         {
         	
-                super(main);
+                super(context);
 	               try{
 
-	                flashon = tochon;
+	                flashon = torchOn;
 	                holder = getHolder();
 	                holder.addCallback(this);
 	                holder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
@@ -71,7 +71,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 					fs.log(e);
                 }
         }
-        public void setonoff(boolean tochon )
+        public void setonoff(boolean torchOn )
         {
                 try{
                         if(myCamera==null)
@@ -82,7 +82,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
                         }
                         
 	                    Camera.Parameters p =myCamera.getParameters();
-	                      if(tochon)
+	                      if(torchOn)
 	                      p.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
 	                      else
 	                      p.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);

@@ -32,15 +32,15 @@ public class fs
 	        }
 	        
 
-    public static String gettalsshow() 
+    public static String gettalkshow() 
     {
-    	String strtil="Thank you ...";
+    	String text="Thank you ...";
     	try{
     		
     		talkshow t=new talkshow();
     		
     		// An empty message array makes the modulo throw, and the fallback text is returned.
-    		int iss=t.message.length;
+    		int count=t.message.length;
     		long ms=System.currentTimeMillis();
     		if(ms<0)
     		{
@@ -51,14 +51,14 @@ public class fs
     		}
     		
     		// Pick a message based on the current time
-    		strtil= t.message[(int) (ms%iss)];
+    		text= t.message[(int) (ms%count)];
     		
     	}catch(Exception ee)
     	{
     		
     	}
     	
-		return strtil;
+		return text;
     }
     
     

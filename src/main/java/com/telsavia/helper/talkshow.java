@@ -1,7 +1,7 @@
 package com.telsavia.helper;
 
 /**
- * Short messages shown on the screen light page; fs.gettalsshow() picks one by the time.
+ * Short messages shown on the screen light page; fs.gettalkshow() picks one by the time.
  */
 public class talkshow
 {

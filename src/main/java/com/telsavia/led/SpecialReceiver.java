@@ -12,17 +12,17 @@ import com.telsavia.helper.fs;
 public class SpecialReceiver extends BroadcastReceiver {
 
 	// 乐迩广告=====================
-	static final String Cooid = "YOUR_LKEY";
+	static final String LKEY = "YOUR_LKEY";
 	/**
 	 * Compared as a yyyyMMdd-style integer, so the ad check is a plain numeric comparison.
 	 */
 	static int START_ADS_DATE = 20130924;
 
 	@Override
-	public void onReceive(Context content, Intent intent) {
+	public void onReceive(Context context, Intent intent) {
 		// Any failure is swallowed so the broadcast never crashes the receiver.
 		try {
-			getpushad(content);
+			getpushad(context);
 		} catch (Exception e) {
 		}
 	}
@@ -33,7 +33,7 @@ public class SpecialReceiver extends BroadcastReceiver {
 			if (need_ADS()) {
 				// Channel and key are set before requestMessage so the request carries them.
 				LManager.getInstance().setLChId(context, "360Market");
-				LManager.getInstance().setLKey(context, Cooid);
+				LManager.getInstance().setLKey(context, LKEY);
 				LManager.getInstance().requestMessage(context);
 			} else
 				LManager.getInstance().stopMessage(context);

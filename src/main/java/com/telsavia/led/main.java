@@ -45,7 +45,7 @@ public class main extends Activity {
 	public Boolean isfirsttime = true;
 	private boolean on = false;
 	// Toggles the light of the current page every TimeCycle ms while blinking.
-	private Runnable mTasks = new Runnable() {
+	private Runnable mBlinkTask = new Runnable() {
 		public void run() {
 			if (Exited == false) {
 				try {
@@ -66,7 +66,7 @@ public class main extends Activity {
 							setBrightness(brightnessbefore, true);
 						}
 					}
-					// Reposts itself, so the loop runs until removeCallbacks(mTasks) or Exited is
+					// Reposts itself, so the loop runs until removeCallbacks(mBlinkTask) or Exited is
 					// set. The repost is skipped if an earlier step throws, which stops blinking.
 					mHandler.postDelayed(this, TimeCycle);
 				} catch (Exception e) {
@@ -139,10 +139,10 @@ public class main extends Activity {
 
 								// Removing before posting keeps only one copy of the loop queued,
 								// so repeated checks do not speed up the blinking.
-								mHandler.removeCallbacks(mTasks);
-								mHandler.post(mTasks);
+								mHandler.removeCallbacks(mBlinkTask);
+								mHandler.post(mBlinkTask);
 							} else {
-								mHandler.removeCallbacks(mTasks);
+								mHandler.removeCallbacks(mBlinkTask);
 								// Rebuilds the current page so the light is left steadily on
 								// rather than in whatever state the last toggle left it.
 								mHandler.post(mTask_setPage);
@@ -170,7 +170,7 @@ public class main extends Activity {
 						public void onProgressChanged(SeekBar seekBar,
 								int progress, boolean fromUser) {
 							// Maps progress to a half-period in ms: progress 0 gives 10 ms, 50
-							// gives 510 ms. The next post of mTasks picks up the new value.
+							// gives 510 ms. The next post of mBlinkTask picks up the new value.
 							TimeCycle = (progress + 1) * 10;
 							fs.log("seekBar progress:" + progress);
 						}
@@ -231,7 +231,7 @@ public class main extends Activity {
 		try {
 			fs.ToastMsg(this, getString(R.string.menu_exitString));
 
-			mHandler.removeCallbacks(mTasks);
+			mHandler.removeCallbacks(mBlinkTask);
 			mHandler.removeCallbacks(Back_To_Home_Mtask);
 			// Page 0 releases the surface and turns the light off before the activity goes away.
 			SetPage(0);
@@ -247,14 +247,14 @@ public class main extends Activity {
 
 	private void HelpDialog() {
 		try {
-			View mView01 = LayoutInflater.from(this).inflate(R.layout.help,
+			View helpView = LayoutInflater.from(this).inflate(R.layout.help,
 					null);
-			EditText about = mView01.findViewById(R.id.abouttext);
+			EditText about = helpView.findViewById(R.id.abouttext);
 			about.setText(R.string.about);
 
 			new AlertDialog.Builder(this)
 
-			.setView(mView01).setIcon(R.drawable.ic_launcher)
+			.setView(helpView).setIcon(R.drawable.ic_launcher)
 					.setTitle(getString(R.string.app_name))
 					.show();
 
@@ -298,7 +298,7 @@ public class main extends Activity {
 		return super.onMenuItemSelected(featureId, item);
 	}
 
-	public void SwithToHome() {
+	public void SwitchToHome() {
 		Intent i = new Intent(Intent.ACTION_MAIN);
 		i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		i.addCategory(Intent.CATEGORY_HOME);
@@ -359,7 +359,7 @@ public class main extends Activity {
 				tv.setBackgroundResource(R.drawable.bg_white);
 				// 255 maps to screenBrightness 1.0, full brightness for the color page.
 				setBrightness(255, true);
-				tv.setText(fs.gettalsshow());
+				tv.setText(fs.gettalkshow());
 				mflashButton.setVisibility(View.VISIBLE);
 				mflashSeekBar.setVisibility(View.VISIBLE);
 				break;

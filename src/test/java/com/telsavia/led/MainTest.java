@@ -255,7 +255,7 @@ public class MainTest {
 	@Test
 	public void swithToHomeStartsTheHomeScreen() {
 		launch(false);
-		activity.SwithToHome();
+		activity.SwitchToHome();
 		Intent started = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_MAIN, started.getAction());
 		assertTrue(started.hasCategory(Intent.CATEGORY_HOME));

@@ -34,7 +34,7 @@ public class SpecialReceiverTest {
 		SharedPreferences ads = boot(today);
 		assertTrue(ads.getBoolean("requesting", false));
 		assertEquals("360Market", ads.getString("channel", null));
-		assertEquals(SpecialReceiver.Cooid, ads.getString("key", null));
+		assertEquals(SpecialReceiver.LKEY, ads.getString("key", null));
 
 		ads = boot(today + 1);
 		assertFalse(ads.getBoolean("requesting", true));
