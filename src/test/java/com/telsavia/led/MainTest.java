@@ -253,7 +253,7 @@ public class MainTest {
 	}
 
 	@Test
-	public void swithToHomeStartsTheHomeScreen() {
+	public void switchToHomeStartsTheHomeScreen() {
 		launch(false);
 		activity.SwitchToHome();
 		Intent started = shadowOf(activity).getNextStartedActivity();
